@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class CateAdapter(data: List<String>?) :
+class CateAdapter(data: MutableList<String>?) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.layout_find_view, data) {
     override fun convert(holder: BaseViewHolder, item: String) {
         holder.itemView.setOnClickListener {

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class FilmAdapter(data: List<Rank>?) :
+class FilmAdapter(data: MutableList<Rank>?) :
     BaseQuickAdapter<Rank, BaseViewHolder>(R.layout.film_view_layout, data) {
     override fun convert(holder: BaseViewHolder, item: Rank) {
         holder.itemView.setOnClickListener {

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class FindAdapter(data: List<KeyKonItem>?) :
+class FindAdapter(data: MutableList<KeyKonItem>?) :
     BaseQuickAdapter<KeyKonItem, BaseViewHolder>(R.layout.skill_view_layout, data) {
     override fun convert(holder: BaseViewHolder, item: KeyKonItem) {
         holder.itemView.setOnClickListener {

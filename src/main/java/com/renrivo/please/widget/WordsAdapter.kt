@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class WordsAdapter(data: List<WordsItem>?) :
+class WordsAdapter(data: MutableList<WordsItem>?) :
     BaseQuickAdapter<WordsItem, BaseViewHolder>(R.layout.skill_view_layout, data) {
     override fun convert(holder: BaseViewHolder, item: WordsItem) {
         holder.getView<TextView>(androidx.media.R.id.time).text = item.time + "  " + item.writer

@@ -1,0 +1,5 @@
+package com.renrivo.please.act
+
+import androidx.appcompat.app.AppCompatActivity
+
+class FeedbackActivity : AppCompatActivity()

@@ -1,0 +1,3 @@
+package com.renrivo.please.act
+
+class Rank(var id: Int, var link: String)

@@ -1,0 +1,3 @@
+package com.renrivo.please.act
+
+class RefreshEvent

@@ -1,0 +1,3 @@
+package com.renrivo.please.model
+
+class KeyKonItem(var title: String, var link: String, var date: String)

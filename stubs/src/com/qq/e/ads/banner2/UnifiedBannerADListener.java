@@ -1,0 +1,10 @@
+/* Stand-in for the GDT ad SDK (not served): called members only. */
+package com.qq.e.ads.banner2;
+
+import com.qq.e.comm.util.AdError;
+
+public interface UnifiedBannerADListener {
+    void onNoAD(AdError error);
+
+    void onADReceive();
+}

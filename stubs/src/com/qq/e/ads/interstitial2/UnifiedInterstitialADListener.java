@@ -1,0 +1,10 @@
+/* Stand-in for the GDT ad SDK (not served): called members only. */
+package com.qq.e.ads.interstitial2;
+
+import com.qq.e.comm.util.AdError;
+
+public interface UnifiedInterstitialADListener {
+    void onADReceive();
+
+    void onNoAD(AdError error);
+}
