@@ -75,6 +75,7 @@ class MineTest {
         EventBus.getDefault().register(this)
         activity.findViewById<View>(R.id.m5).performClick()
         assertEquals(0L, dao.countOf())
+        activity.findViewById<View>(R.id.tab_home).performClick()
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertEquals("清理成功", ShadowToast.getTextOfLatestToast())
         assertTrue(refreshed)

@@ -170,7 +170,10 @@ public class AdReward {
 
             @Override
             public void fail(int i, String s) {
-
+                if (errCnt == 0) {
+                    errCnt++;
+                    loadAd(fallbackPosId);
+                }
             }
         });
     }

@@ -81,7 +81,7 @@ public class AdSdk {
                             && adNewConfig.code == 0
                             && adNewConfig.data != null
                             && adNewConfig.data.mainPosId != null;
-                });
+                }, throwable -> isAdOpen = false);
     }
 
 

@@ -103,16 +103,16 @@ class MineFragment : Fragment() {
                 // Both raw statements run synchronously on the main thread before the delayed
                 // callback is posted, so the table is already empty when the tip closes.
                 var cacheFileDao: Dao<CacheFile, Int> = DatabaseHelp.getHelp(context).getDao(CacheFile::class.java)
-                cacheFileDao.queryRaw("delete from cache_file_info")
+                cacheFileDao.executeRaw("delete from cache_file_info")
                 // Resetting the sqlite_sequence row makes AUTOINCREMENT ids for cache_file_info
                 // start again from 1 after the delete.
-                cacheFileDao.queryRaw("update sqlite_sequence SET seq = 0 where name ='cache_file_info'")
+                cacheFileDao.executeRaw("update sqlite_sequence SET seq = 0 where name ='cache_file_info'")
                 // Handler() binds to the looper of the calling thread, which is the main thread in
                 // a click handler. After 500 ms the tip closes, the toast appears and RefreshEvent
                 // tells subscribers the table was emptied.
                 Handler().postDelayed({
                     qmuiTipDialog.dismiss()
-                    Toast.makeText(activity, "清理成功", Toast.LENGTH_LONG).show()
+                    Toast.makeText(qmuiTipDialog.context, "清理成功", Toast.LENGTH_LONG).show()
                     EventBus.getDefault().post(RefreshEvent())
                 }, 500)
 
@@ -129,7 +129,7 @@ class MineFragment : Fragment() {
                 // the current version as the latest.
                 Handler().postDelayed({
                     qmuiTipDialog.dismiss()
-                    Toast.makeText(activity, "当前为最新版本", Toast.LENGTH_LONG).show()
+                    Toast.makeText(qmuiTipDialog.context, "当前为最新版本", Toast.LENGTH_LONG).show()
                 }, 500)
             }
 

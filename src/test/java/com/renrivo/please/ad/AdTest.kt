@@ -13,6 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 
 @RunWith(RobolectricTestRunner::class)
 class AdTest {
@@ -23,6 +25,22 @@ class AdTest {
         AdSdk::class.java.getDeclaredField("adSdk").apply { isAccessible = true }.set(null, null)
         AdSdk.getInstance().initAdSdk()
         waitFor { AdSdk.getInstance().isAdOpen }
+    }
+
+    @Test
+    fun failedConfigRequestKeepsAdsClosedWithoutCrash() {
+        var undelivered: Throwable? = null
+        RxJavaPlugins.setErrorHandler { undelivered = it }
+        System.setProperty("http.proxyHost", "localhost")
+        System.setProperty("http.proxyPort", "9")
+        AdSdk::class.java.getDeclaredField("adSdk").apply { isAccessible = true }.set(null, null)
+        AdSdk.getInstance().initAdSdk()
+        Thread.sleep(500)
+        ShadowLooper.idleMainLooper()
+        System.clearProperty("http.proxyHost")
+        RxJavaPlugins.reset()
+        assertNull(undelivered)
+        assertFalse(AdSdk.getInstance().isAdOpen)
     }
 
     @Test
