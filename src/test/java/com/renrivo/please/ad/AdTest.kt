@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import okhttp3.OkHttpClient
+import rxhttp.wrapper.param.RxHttp
 
 @RunWith(RobolectricTestRunner::class)
 class AdTest {
@@ -33,6 +35,7 @@ class AdTest {
         RxJavaPlugins.setErrorHandler { undelivered = it }
         System.setProperty("http.proxyHost", "localhost")
         System.setProperty("http.proxyPort", "9")
+        (RxHttp::class.java.getDeclaredField("CLIENT").apply { isAccessible = true }.get(null) as OkHttpClient).connectionPool.let { pool -> waitFor { pool.evictAll(); pool.connectionCount() == 0 } }
         AdSdk::class.java.getDeclaredField("adSdk").apply { isAccessible = true }.set(null, null)
         AdSdk.getInstance().initAdSdk()
         Thread.sleep(500)
