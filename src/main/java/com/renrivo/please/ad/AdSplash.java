@@ -16,22 +16,22 @@ import com.qq.e.comm.util.AdError;
 
 public class AdSplash implements TTAdNative.SplashAdListener, SplashADListener {
     Activity context;
-    SplashLister splashLister;
+    SplashListener splashListener;
     ViewGroup adContainer;
     int errCnt = 0;
     AdNewConfig.AdPosId mainPosId;
     AdNewConfig.AdPosId fallbackPosId;
 
-    public AdSplash(Activity application, SplashLister splashLister, ViewGroup adContainer) {
-        this.context = application;
-        this.splashLister = splashLister;
+    public AdSplash(Activity context, SplashListener splashListener, ViewGroup adContainer) {
+        this.context = context;
+        this.splashListener = splashListener;
         this.adContainer = adContainer;
     }
 
     public void showSplash() {
         AdNet.getAdPos(AdPosConst.SPLASH, (pos, adLimit) -> {
             if (pos == null || pos.mainPosId == null || pos.mainPosId.posId == null) {
-                splashLister.enterMain();
+                splashListener.enterMain();
                 return;
             }
             mainPosId = pos.mainPosId;
@@ -74,21 +74,21 @@ public class AdSplash implements TTAdNative.SplashAdListener, SplashADListener {
                     if (fallbackPosId != null) {
                         loadAd(fallbackPosId);
                     } else {
-                        splashLister.enterMain();
+                        splashListener.enterMain();
                     }
                 } else {
-                    splashLister.enterMain();
+                    splashListener.enterMain();
                 }
             }
         });
     }
 
-    private void initTTSDK(String openAdId, TTAdSdk.InitCallback initCallback) {
+    private void initTTSDK(String openAppId, TTAdSdk.InitCallback initCallback) {
         if (TTAdSdk.isInitSuccess()) {
             initCallback.success();
         } else {
             TTAdSdk.init(context, new TTAdConfig.Builder()
-                    .appId(openAdId)
+                    .appId(openAppId)
                     .directDownloadNetworkType(4)
                     .supportMultiProcess(false)
                     .useTextureView(true)
@@ -100,7 +100,7 @@ public class AdSplash implements TTAdNative.SplashAdListener, SplashADListener {
 
     @Override
     public void onADDismissed() {
-        splashLister.onADDismissed();
+        splashListener.onADDismissed();
     }
 
     @Override
@@ -111,10 +111,10 @@ public class AdSplash implements TTAdNative.SplashAdListener, SplashADListener {
             if (fallbackPosId != null) {
                 loadAd(fallbackPosId);
             } else {
-                splashLister.enterMain();
+                splashListener.enterMain();
             }
         } else {
-            splashLister.enterMain();
+            splashListener.enterMain();
         }
     }
 
@@ -151,16 +151,16 @@ public class AdSplash implements TTAdNative.SplashAdListener, SplashADListener {
             if (fallbackPosId != null) {
                 loadAd(fallbackPosId);
             } else {
-                splashLister.enterMain();
+                splashListener.enterMain();
             }
         } else {
-            splashLister.enterMain();
+            splashListener.enterMain();
         }
     }
 
     @Override
     public void onTimeout() {
-        splashLister.enterMain();
+        splashListener.enterMain();
     }
 
     @Override
@@ -182,20 +182,20 @@ public class AdSplash implements TTAdNative.SplashAdListener, SplashADListener {
 
                 @Override
                 public void onAdSkip() {
-                    splashLister.enterMain();
+                    splashListener.enterMain();
                 }
 
                 @Override
                 public void onAdTimeOver() {
-                    splashLister.enterMain();
+                    splashListener.enterMain();
                 }
             });
         } else {
-            splashLister.enterMain();
+            splashListener.enterMain();
         }
     }
 
-    public interface SplashLister {
+    public interface SplashListener {
         void enterMain();
 
         void onADDismissed();

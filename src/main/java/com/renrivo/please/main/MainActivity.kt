@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import com.renrivo.please.R
 import com.renrivo.please.ad.AdSplash
 
-class MainActivity : AppCompatActivity(), AdSplash.SplashLister {
+class MainActivity : AppCompatActivity(), AdSplash.SplashListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)

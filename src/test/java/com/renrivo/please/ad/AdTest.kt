@@ -57,7 +57,7 @@ class AdTest {
     fun splashRetriesOnFallbackOnceThenEntersMain() {
         var entered = 0
         val container = FrameLayout(activity)
-        val splash = AdSplash(activity, object : AdSplash.SplashLister {
+        val splash = AdSplash(activity, object : AdSplash.SplashListener {
             override fun enterMain() { entered++ }
             override fun onADDismissed() {}
         }, container)
