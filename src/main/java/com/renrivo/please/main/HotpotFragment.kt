@@ -10,7 +10,6 @@
 package com.renrivo.please.main
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -59,16 +58,14 @@ class HotpotFragment : Fragment() {
         initEvent()
 
         //横幅广告
-        AdSdk.getInstance().showBanner(activity as Activity?, requireView().findViewById(R.id.ad_container1))
+        AdSdk.getInstance().showBanner(activity, requireView().findViewById(R.id.ad_container1))
     }
 
     private fun initEvent() {
         //插屏
         requireView().findViewById<ImageView>(R.id.banner).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                // The as Activity? cast lets a detached fragment pass null to AdSdk rather than
-                // throwing a cast exception.
-                AdSdk.getInstance().showNewInter(activity as Activity?)
+                AdSdk.getInstance().showNewInter(activity)
             }
         })
 
@@ -182,7 +179,7 @@ class HotpotFragment : Fragment() {
                     if (AdSdk.getInstance().isAdOpen && AdNet.adLimit == false) {
                         cnt++
                         //激励
-                        AdSdk.getInstance().showReward(activity as Activity?)
+                        AdSdk.getInstance().showReward(activity)
                     }
                 }
 
