@@ -32,11 +32,11 @@ class VideoAdapter :
         Glide.with(context).load(imageUrl).into(holder.getView<ImageView>(com.bingxzyz.zyzcn.R.id.iv_cover))
         holder.getView<TextView>(R.id.tv_pv).text = "${item.scanCount}w"
         holder.itemView.setOnClickListener {
-            val inten = Intent(context, WebPage::class.java).apply {
+            val intent = Intent(context, WebPage::class.java).apply {
                 putExtra("data:title", item.title)
                 putExtra("data:link", item.videoUrl)
             }
-            context.startActivity(inten)
+            context.startActivity(intent)
         }
 
     }
