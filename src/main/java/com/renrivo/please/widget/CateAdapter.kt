@@ -20,7 +20,7 @@ class CateAdapter(data: MutableList<String>?) :
             intent.putExtra("data_image", item)
             // The title extra is always an empty string here, so ImageAct gets only the image.
             intent.putExtra("data_title", "")
-            context?.startActivity(intent)
+            context.startActivity(intent)
         }
         Glide.with(context).load(item).into(holder.getView<ImageView>(com.bingxzyz.zyzcn.R.id.cover))
     }
