@@ -28,7 +28,6 @@ public class AdReward {
     }
 
     public void show(AdSdk.OnRewardBack onRewardBack, String rewardContent) {
-        QMUIDialog messageDialog;
         QMUIDialog.MessageDialogBuilder dialogBuilder
                 = new QMUIDialog.MessageDialogBuilder(activity).setMessage(rewardContent).addAction(new QMUIDialogAction("取消", new QMUIDialogAction.ActionListener() {
             @Override
@@ -49,8 +48,7 @@ public class AdReward {
                 });
             }
         }));
-        messageDialog = dialogBuilder.create();
-        messageDialog.show();
+        dialogBuilder.create().show();
     }
 
     public void show() {
