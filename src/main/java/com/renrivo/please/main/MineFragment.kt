@@ -102,7 +102,7 @@ class MineFragment : Fragment() {
                 qmuiTipDialog.show()
                 // Both raw statements run synchronously on the main thread before the delayed
                 // callback is posted, so the table is already empty when the tip closes.
-                var cacheFileDao: Dao<CacheFile, Int> = DatabaseHelp.getHelp(context).getDao(CacheFile::class.java)
+                val cacheFileDao: Dao<CacheFile, Int> = DatabaseHelp.getHelp(context).getDao(CacheFile::class.java)
                 cacheFileDao.executeRaw("delete from cache_file_info")
                 // Resetting the sqlite_sequence row makes AUTOINCREMENT ids for cache_file_info
                 // start again from 1 after the delete.
